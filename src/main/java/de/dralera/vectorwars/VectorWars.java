@@ -544,9 +544,9 @@ public class VectorWars extends PApplet {
 		// Animation des Hochzaehlens der Score-Anzeige bis zur Score des
 		// letzten Spiels
 		if (scoreAnzeige < lastScore) {
-			// The count-up takes about 180 frames. A lastScore of 900 rises by 5 per frame. The
-			// clamp below stops it from overshooting.
-			scoreAnzeige += lastScore / 180;
+			// The count-up takes about 180 frames. A lastScore of 900 rises by 5 per frame, one
+			// under 180 by 1. The clamp below stops it from overshooting.
+			scoreAnzeige += Math.max(1, lastScore / 180);
 		}
 		if (scoreAnzeige > lastScore)
 			scoreAnzeige = lastScore;
