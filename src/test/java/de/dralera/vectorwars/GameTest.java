@@ -86,10 +86,14 @@ abstract class GameTest {
 		return g;
 	}
 
-	int pixel(int x, int y) {
+	Bitmap screen() {
 		Bitmap b = Bitmap.createBitmap(sketch.width, sketch.height, Bitmap.Config.ARGB_8888);
 		surface().draw(new Canvas(b));
-		return b.getPixel(x, y) & 0xffffff;
+		return b;
+	}
+
+	int pixel(int x, int y) {
+		return screen().getPixel(x, y) & 0xffffff;
 	}
 
 	void screenshot(String file) throws IOException {

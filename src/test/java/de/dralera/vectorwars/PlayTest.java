@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,7 +25,9 @@ public class PlayTest extends GameTest {
 		assertEquals(1, sketch.mode);
 		assertEquals(View.GONE, banner().getVisibility());
 		hold();
-		frames(110);
+		frames(10);
+		assertFalse(waveMessage()); // none before the first wave
+		frames(100);
 		assertEquals(0, sketch.wave);
 		frames(12);
 		assertEquals(1, sketch.wave);
@@ -37,9 +41,25 @@ public class PlayTest extends GameTest {
 		assertEquals(0x3232ff, pixel(100, 40)); // the HUD's energy bar
 		sketch.spawner.clear();
 		sketch.gegner.clear();
-		frames(125);
+		frames(20);
+		assertTrue(waveMessage()); // Wave clear!
+		frames(70);
+		assertTrue(waveMessage()); // New Wave approaching!
+		frames(35);
 		assertEquals(2, sketch.wave);
 		assertEquals(8, sketch.spawner.size() + sketch.gegner.size());
+	}
+
+	/** Whether light gray text stands where the wave messages show. */
+	private boolean waveMessage() {
+		Bitmap b = screen();
+		for (int x = 400; x < 900; x++)
+			for (int y = 110; y < 185; y++) {
+				int c = b.getPixel(x, y);
+				if (Color.red(c) > 100 && Color.red(c) == Color.green(c) && Color.green(c) == Color.blue(c))
+					return true;
+			}
+		return false;
 	}
 
 	@Test
