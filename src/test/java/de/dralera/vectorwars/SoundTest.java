@@ -50,7 +50,7 @@ public class SoundTest extends GameTest {
 		sketch.playerPos.x = sketch.gridSize * 24 - 300; // the right edge on the screen
 		enemy(250, 0).hp = 1;
 		touch(MotionEvent.ACTION_DOWN, 1200, 540); // fire to the right
-		frames(15);
+		frames(20);
 		sketch.heilPartikel.add(sketch.new HeilPartikel(sketch.playerPos));
 		sketch.items.add(sketch.new Item(sketch.playerPos));
 		frames(2);
