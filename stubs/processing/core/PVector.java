@@ -51,6 +51,11 @@ public class PVector {
 		return (float) Math.hypot(x - v.x, y - v.y);
 	}
 
+	/** The direction of this vector, -PI..PI. */
+	public float heading() {
+		return (float) Math.atan2(y, x);
+	}
+
 	/** The angle between a and b, 0..PI; 0 where either is zero. */
 	public static float angleBetween(PVector a, PVector b) {
 		float m = a.mag() * b.mag();

@@ -117,6 +117,7 @@ public class VectorWars extends PApplet {
 		gegner.clear();
 		heilPartikel.clear();
 		items.clear();
+		spawner.clear();
 		death_sound_played = false;
 	}
 
@@ -1659,8 +1660,10 @@ public class VectorWars extends PApplet {
 
 			float dist;
 			dist = playerPos.dist(pos);
-			// Kollisionsabfrage der Arme mit dem Spieler
-			if (abs(degrees(PVector.angleBetween(pos, playerPos)) % 90 - degrees(rot) % 90) <= 10
+			// Kollisionsabfrage der Arme mit dem Spieler: the four arms point along rot and every
+			// 90 degrees from it; one hits when the direction to the player is within 10 degrees.
+			float armWinkel = abs(degrees(vecToPlayer.heading() - rot)) % 90;
+			if (min(armWinkel, 90 - armWinkel) <= 10
 					&& dist <= gridSize / 2 + armLength) {
 				hitPlayer();
 				hp = 0;
@@ -1908,9 +1911,9 @@ public class VectorWars extends PApplet {
 					p.lifetime = 0;
 					playerScore += 10;
 					v.add(p.v.copy().mult(0.2f));
-					// A Kreis dying from projectile hits leaves five KleinerKreis, each placed up
-					// to 200 px away on each axis.
-					if (hp <= 0)
+					// The hit that takes a Kreis to 0 hp leaves five KleinerKreis, each placed up
+					// to 200 px away on each axis; further hits in the same frame leave none.
+					if (hp == 0)
 						for (int j = 0; j < 5; j++)
 							gegner.add(new KleinerKreis(
 									pos.copy().add(new PVector(random(-200, 200), random(-200, 200)))));

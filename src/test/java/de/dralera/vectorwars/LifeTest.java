@@ -72,6 +72,22 @@ public class LifeTest extends GameTest {
 		assertEquals(60, sketch.playerHp);
 	}
 
+	@Test
+	public void aNormalEnemysArmHitsTheShipOnlyWhenItPointsAtIt() {
+		play();
+		hold();
+		sketch.barrier = 0;
+		VectorWars.Gegner g = enemy(106, 106); // the ship lies 135 degrees round from the x axis
+		g.armLength = sketch.gridSize;
+		g.rotAdd = 0;
+		frames(1); // arms along the axes
+		assertEquals(100, sketch.playerHp);
+		g.rot = (float) Math.PI / 4;
+		frames(1); // an arm towards the ship
+		assertEquals(60, sketch.playerHp);
+		assertFalse(sketch.gegner.contains(g));
+	}
+
 	/** Plays a game with this mix to its end with the given score and wave. */
 	private void dieWith(int comb, int score, int wave) {
 		sketch.enemyComb = comb;

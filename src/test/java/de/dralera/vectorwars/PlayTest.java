@@ -104,7 +104,7 @@ public class PlayTest extends GameTest {
 	}
 
 	@Test
-	public void aQuadSplitsIntoFourOfTheNextGenerationAndACircleLeavesFive() {
+	public void aQuadSplitsIntoFourOfTheNextGenerationAndACircleLeavesFiveThoughTwoShotsHitIt() {
 		play();
 		hold();
 		VectorWars.Quad quad = sketch.new Quad(sketch.playerPos.copy().add(new PVector(-800, 0)));
@@ -114,6 +114,7 @@ public class PlayTest extends GameTest {
 		kreis.hp = 1;
 		sketch.gegner.add(kreis);
 		sketch.projektile.add(sketch.new Projektil(kreis.pos.copy().add(new PVector(0, -20)), new PVector(0, 1)));
+		sketch.projektile.add(sketch.new Projektil(kreis.pos.copy().add(new PVector(0, 20)), new PVector(0, -1)));
 		frames(1);
 		int quads = 0, small = 0;
 		for (VectorWars.Gegner g : sketch.gegner) {
