@@ -1103,14 +1103,14 @@ public class VectorWars extends PApplet {
 		adView = new AdView(getActivity());
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-		adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+		adView.setAdListener(new AdListener() {
 			@Override
-			public void onAdFailedToLoad(int arg0) {
+			public void onAdFailedToLoad(int errorCode) {
 				adLoadFailed = true;
 				adLoaded = false;
 				println("___________________");
 				println("Banner");
-				println("Error, Ad load failed, Code: " + arg0);
+				println("Error, Ad load failed, Code: " + errorCode);
 				println("___________________");
 
 			}
@@ -1143,12 +1143,12 @@ public class VectorWars extends PApplet {
 			}
 
 			@Override
-			public void onAdFailedToLoad(int arg0) {
+			public void onAdFailedToLoad(int errorCode) {
 				adLoadFailed = true;
 				adLoaded = false;
 				println("___________________");
 				println("Interstitial");
-				println("Error, Ad load failed, Code: " + arg0);
+				println("Error, Ad load failed, Code: " + errorCode);
 				println("___________________");
 
 			}
