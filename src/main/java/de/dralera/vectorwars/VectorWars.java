@@ -1267,8 +1267,7 @@ public class VectorWars extends PApplet {
 													// (Wartezeit vor
 													// naechstem Schuss)
 							}
-							int numShot;
-							numShot = getNumShots(wave, 5) + 2;
+							int numShot = getNumShots(wave, 5) + 2;
 
 							// This rescales schussRichtung in place to 100 px, so the shots start
 							// 100 px ahead of the player. Each Projektil gets its own copy because
@@ -1658,8 +1657,7 @@ public class VectorWars extends PApplet {
 			pos.add(vecToPlayer);
 			rot += rotAdd;
 
-			float dist;
-			dist = playerPos.dist(pos);
+			float dist = playerPos.dist(pos);
 			// Kollisionsabfrage der Arme mit dem Spieler: the four arms point along rot and every
 			// 90 degrees from it; one hits when the direction to the player is within 10 degrees.
 			float armWinkel = abs(degrees(vecToPlayer.heading() - rot)) % 90;
@@ -1847,8 +1845,7 @@ public class VectorWars extends PApplet {
 									// verrechnet
 			rot += rotAdd; // Drehung um rotAdd
 
-			float dist;// Distanzbetrag zwischen Gegner und Spieler
-			dist = playerPos.dist(pos); // Distanzberechnung Kreis zu Spieler
+			float dist = playerPos.dist(pos); // Distanzberechnung Kreis zu Spieler
 			// Kollisionsabfrage Spielercharakter und Kreis
 			if (dist < gridSize / 4) {
 				hitPlayer();
@@ -1895,8 +1892,7 @@ public class VectorWars extends PApplet {
 			pos.add(vecToPlayer);
 			rot += rotAdd;
 
-			float dist;
-			dist = playerPos.dist(pos); // Kollision mit Spielercharakter
+			float dist = playerPos.dist(pos); // Kollision mit Spielercharakter
 
 			if (dist < gridSize / 2) {
 				hitPlayer();
