@@ -341,9 +341,6 @@ public class VectorWars extends PApplet {
 			// Zeichenfunktionen fuer die wichtigsten Elemente im Spiel:
 			drawGrid();
 
-			if (partikel.size() > 500) {
-			}
-
 			// The list is walked by index and the index is stepped back after each remove, so the
 			// element that moves into slot i is not skipped. The same pattern is used in the loops
 			// below.
