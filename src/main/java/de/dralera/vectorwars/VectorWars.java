@@ -41,7 +41,7 @@ public class VectorWars extends PApplet {
 	// Vektoren für verschiedene Richtungen und Felder für die Rotation etc.
 	PVector up = new PVector(0, -1), ori = new PVector(0, 0), flugRichtung = new PVector(0, 0),
 			schussRichtung = new PVector(0, 0);
-	float rot, triggerdistance, triggerdistance2;
+	float rot, lPadTriggerDistance, rPadTriggerDistance;
 	boolean death_sound_played, newHighScore, newHighestWave;
 	boolean mute;
 	PImage logo1, logo2, playerImage, muteSymbol;
@@ -63,9 +63,9 @@ public class VectorWars extends PApplet {
 	// Konstruktor
 	public VectorWars() {
 		/* Initialisierung einiger Felder: */
-		triggerdistance = height / 4.0f;// fuer die Sensibilitaet der virtuellen
+		lPadTriggerDistance = height / 4.0f;// fuer die Sensibilitaet der virtuellen
 										// Pads
-		triggerdistance2 = height / 4.0f;
+		rPadTriggerDistance = height / 4.0f;
 		rot = 0;
 		partikel = new ArrayList<Partikel>();
 		heilPartikel = new ArrayList<HeilPartikel>();
@@ -996,9 +996,9 @@ public class VectorWars extends PApplet {
 			barrier = 60;
 			playerHp -= 40;
 			for (int i = 0; i < gegner.size(); i++) {
-				Gegner g2 = gegner.get(i);
-				if (playerPos.dist(g2.pos) < 300)
-					g2.hp = 0;
+				Gegner g = gegner.get(i);
+				if (playerPos.dist(g.pos) < 300)
+					g.hp = 0;
 			}
 		}
 		// Energy is held at 0 and the player bursts into 100 particles. player() waits for these
@@ -1197,16 +1197,16 @@ public class VectorWars extends PApplet {
 				// da bei jedem Frame ellipse neu gezeichnet wird, sind die
 				// Kreise nur einen Frame lang zu sehen
 				// wenn p im linken Pad gelegen ist, ist Flag-left = true
-				if (p.dist(lPadCenter) < triggerdistance && left == false) {
+				if (p.dist(lPadCenter) < lPadTriggerDistance && left == false) {
 					left = true;
 					// Once a finger is inside the pad, the catch radius widens from height/4 to
 					// width/2. A thumb that slides past the drawn circle keeps steering until it
 					// is lifted. The same applies to the right pad with width/3.
-					if (triggerdistance == height / 4.0f) {// bei Beruehren des
+					if (lPadTriggerDistance == height / 4.0f) {// bei Beruehren des
 															// linken Pads wird die
 															// Sensibilitaet auf max
 															// angezogen
-						triggerdistance = width / 2.0f;
+						lPadTriggerDistance = width / 2.0f;
 					}
 					ellipse(p.x, p.y, 150, 150);
 					flugRichtung.x = p.x - lPadCenter.x;
@@ -1238,10 +1238,10 @@ public class VectorWars extends PApplet {
 
 				}
 				// wenn p im rechten Pad gelegen ist, ist Flag-right = true
-				if (p.dist(rPadCenter) < triggerdistance2 && right == false) {
+				if (p.dist(rPadCenter) < rPadTriggerDistance && right == false) {
 					right = true;
-					if (triggerdistance2 == height / 4.0f) {
-						triggerdistance2 = width / 3.0f;
+					if (rPadTriggerDistance == height / 4.0f) {
+						rPadTriggerDistance = width / 3.0f;
 					}
 					ellipse(p.x, p.y, 150, 150);
 					schussRichtung.x = p.x - rPadCenter.x;
@@ -1296,10 +1296,10 @@ public class VectorWars extends PApplet {
 			if (left == false) {
 				// No finger hit this pad this frame, so its radius goes back to the small size. A
 				// new touch must start inside the drawn circle.
-				triggerdistance = height / 4.0f;
+				lPadTriggerDistance = height / 4.0f;
 			}
 			if (right == false) {
-				triggerdistance2 = height / 4.0f;
+				rPadTriggerDistance = height / 4.0f;
 			}
 		} catch (Exception e) {}
 	}
@@ -1471,11 +1471,11 @@ public class VectorWars extends PApplet {
 		// visible) and 255 again at 180. With 2 added per frame, each logo takes 90 frames.
 		background(0);
 		// Deckkraft der schwarzen Ueberlagerung:
-		float logoScale = abs(logo_timer % 180 / 180f * 2 - 1);
+		float overlayOpacity = abs(logo_timer % 180 / 180f * 2 - 1);
 		imageMode(CENTER);
 		rectMode(CENTER);
 		noStroke();
-		fill(0, 0, 0, logoScale * 255);
+		fill(0, 0, 0, overlayOpacity * 255);
 		// Anzeigen des Logobildes, das ein- und ausgeblendet wird
 		if (logo_timer < 180) {
 			image(logo1, width / 2, height / 2);
@@ -2145,7 +2145,7 @@ public class VectorWars extends PApplet {
 	}
 
 	class Rocket extends Gegner {
-		PVector t;
+		PVector velocity;
 
 		Rocket(PVector pos2) {
 
@@ -2153,7 +2153,7 @@ public class VectorWars extends PApplet {
 			hp = 2;
 			rot = 0;
 			rotAdd = 0;
-			t = new PVector(0, 0);
+			velocity = new PVector(0, 0);
 			speed = 9;
 		}
 
@@ -2198,22 +2198,22 @@ public class VectorWars extends PApplet {
 			// Überprüfung der Relationen der einzelnen Größen, um
 			// Geschwindigteitsgrenzen
 			// nicht zu überschreiten
-			if (pos.x < playerPos.x && t.x < speed) {
+			if (pos.x < playerPos.x && velocity.x < speed) {
 				// The velocity per axis grows by 0.2 per frame towards the player and stops
 				// growing near speed. This makes the rocket curve and overshoot rather than fly
 				// straight in.
-				t.x += 0.2f;
+				velocity.x += 0.2f;
 			}
-			if (pos.x > playerPos.x && t.x > -speed) {
-				t.x -= 0.2f;
+			if (pos.x > playerPos.x && velocity.x > -speed) {
+				velocity.x -= 0.2f;
 			}
-			if (pos.y < playerPos.y && t.y < speed) {
-				t.y += 0.2f;
+			if (pos.y < playerPos.y && velocity.y < speed) {
+				velocity.y += 0.2f;
 			}
-			if (pos.y > playerPos.y && t.y > -speed) {
-				t.y -= 0.2f;
+			if (pos.y > playerPos.y && velocity.y > -speed) {
+				velocity.y -= 0.2f;
 			}
-			pos.add(t);
+			pos.add(velocity);
 		}
 
 	}
